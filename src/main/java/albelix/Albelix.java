@@ -60,8 +60,8 @@ public class Albelix
 				} catch (InterruptedException ex1) {
 					ex1.printStackTrace();
 				}
-				// 2 * 60 * 1000 = 120000 ms, which is two minutes since start.
-				if ((System.currentTimeMillis() - start) > (2 * 60 * 1000)) {
+				// 5 * 60 * 1000 = 300000 ms, which is five minutes since start.
+				if ((System.currentTimeMillis() - start) > (5 * 60 * 1000)) {
 					Log.logToFile_error("Couldn't get any ethernet device with valid IP and MAC address for 5 minutes! Application will exit now!");
 					System.exit(2);
 				}
