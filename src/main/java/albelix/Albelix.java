@@ -43,6 +43,7 @@ public class Albelix
 				EthernetDevice device = ethernetDevices.get(0);
 				ipAddress = device.getIpAddress();
 				macAddress = device.getMacAddress();
+				isOK = true;
 				Log.logToFile_notification("Local ip: " + ipAddress);
 				getExternalIp();
 				Log.logToFile_notification("External ip: " + externalIpAddress);

@@ -50,6 +50,12 @@ public class AlbelixTest
 		String log = Files.readString(Paths.get("albelix.log"));
 		assertTrue(log.contains("Local ip: " + Albelix.ipAddress));
 		assertTrue(log.contains("External ip: 198.51.100.7"));
+		Properties settings = new Properties();
+		try (FileReader reader = new FileReader("settings.properties"))
+		{
+			settings.load(reader);
+		}
+		assertEquals("198.51.100.7", settings.getProperty("serverExternalIpAddress"));
 		
 		// Server gone: main still returns and the external ip stays as it was.
 		Albelix.externalIpAddress = "kept";

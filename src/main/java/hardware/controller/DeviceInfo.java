@@ -61,10 +61,10 @@ public class DeviceInfo
 		try
 		{
 			Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
-			String ipAddr = "";
 			while (interfaces.hasMoreElements())
 			{
 				NetworkInterface current = interfaces.nextElement();
+				String ipAddr = "";
 				if (!current.isUp() || current.isLoopback() || current.isVirtual()) continue;
 				Enumeration<InetAddress> addresses = current.getInetAddresses();
 				while (addresses.hasMoreElements()) {
