@@ -25,6 +25,16 @@ public class AlbelixTest
 		}
 	}
 	
+	private static Properties readSettings() throws Exception
+	{
+		Properties settings = new Properties();
+		try (FileReader reader = new FileReader("settings.properties"))
+		{
+			settings.load(reader);
+		}
+		return settings;
+	}
+	
 	@Test
 	public void startFindsDeviceAndExternalIp() throws Exception
 	{
@@ -50,11 +60,7 @@ public class AlbelixTest
 		String log = Files.readString(Paths.get("albelix.log"));
 		assertTrue(log.contains("Local ip: " + Albelix.ipAddress));
 		assertTrue(log.contains("External ip: 198.51.100.7"));
-		Properties settings = new Properties();
-		try (FileReader reader = new FileReader("settings.properties"))
-		{
-			settings.load(reader);
-		}
+		Properties settings = readSettings();
 		assertEquals("198.51.100.7", settings.getProperty("serverExternalIpAddress"));
 		
 		// Server gone: main still returns and the external ip stays as it was.
@@ -76,11 +82,7 @@ public class AlbelixTest
 		writeSettings("imageUploadURL=localhost:8080\n");
 		Albelix.ipAddress = "192.0.2.9";
 		Albelix.saveIp();
-		Properties settings = new Properties();
-		try (FileReader reader = new FileReader("settings.properties"))
-		{
-			settings.load(reader);
-		}
+		Properties settings = readSettings();
 		assertEquals("192.0.2.9", settings.getProperty("serverRemoteIpAddress"));
 		assertEquals("localhost:8080", settings.getProperty("imageUploadURL"));
 	}
