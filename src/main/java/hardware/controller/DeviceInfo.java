@@ -9,7 +9,6 @@ import hardware.models.EthernetDevice;
 import albelix.Albelix;
 
 import java.net.Inet4Address;
-import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -74,8 +73,6 @@ public class DeviceInfo
 					// wins.
 					if (current_addr instanceof Inet4Address)
 						ipAddr = current_addr.getHostAddress();
-					else if (current_addr instanceof Inet6Address)
-					{}
 				}
 			    String deviceName = current.getDisplayName();
 			    String macAddr = Albelix.macToString(current.getHardwareAddress());
