@@ -30,7 +30,7 @@ public class Albelix
 		System.out.println("Device id: " + di.getDeviceUID());
 		System.out.println("=====================================");
 		
-		Boolean failed = false;
+		boolean failed = false;
 		long start = System.currentTimeMillis();
 		
 		while(true)
