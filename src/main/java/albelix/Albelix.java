@@ -77,7 +77,6 @@ public class Albelix
 	{
 		StringBuilder sb = new StringBuilder();
 		if(mac != null) {
-		    if(mac.toString().isEmpty()) return "";
 		    for (int i = 0; i < mac.length; i++) {
 		        // Each byte becomes two uppercase hex digits joined by dashes, so {0x00, 0x1A,
 		        // 0xFF} gives 00-1A-FF. A negative byte prints as its unsigned value.
